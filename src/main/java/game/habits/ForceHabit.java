@@ -1,0 +1,8 @@
+package game.habits;
+
+/**
+ * Has no fields or methods and extends nothing.
+ */
+public class ForceHabit
+{
+}

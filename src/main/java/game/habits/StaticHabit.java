@@ -1,0 +1,8 @@
+package game.habits;
+
+/**
+ * Extends no habit base class and declares no members.
+ */
+public class StaticHabit {
+
+}
