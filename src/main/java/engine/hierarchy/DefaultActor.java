@@ -65,7 +65,7 @@ public abstract class DefaultActor implements Actor {
 
         update();
 
-        parentOfHabit.add(layer);
+        parentOfHabit.add(this);
     }
 
     /**

@@ -66,7 +66,7 @@ public abstract class DefaultLayer implements Layer {
         // attached stay pending until this layer's next update().
         onAdd();
 
-        parentOfActor.add(scene);
+        parentOfActor.add(this);
     }
 
     public final void remove() {

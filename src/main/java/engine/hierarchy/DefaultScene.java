@@ -66,7 +66,7 @@ public abstract class DefaultScene implements Scene {
         // update().
         onAdd();
 
-        parentOfLayer.add(stage);
+        parentOfLayer.add(this);
     }
 
     public final void remove() {

@@ -1,0 +1,8 @@
+package engine.geometry;
+
+/**
+ * A region of the plane.
+ */
+public interface Shape {
+
+}

@@ -1,0 +1,8 @@
+package engine.hierarchy;
+
+/**
+ * One behaviour of an actor.
+ */
+public interface Habit extends ChildOf<Actor> {
+
+}

@@ -1,0 +1,11 @@
+package engine.interfaces;
+
+public interface Font {
+
+    enum Style {
+        REGULAR
+    }
+
+    Object getData();
+
+}

@@ -1,0 +1,9 @@
+package engine.interfaces;
+
+public interface Music {
+
+    void loop();
+
+    void stop();
+
+}

@@ -1,0 +1,6 @@
+package game.console;
+
+public interface Command
+{
+  void execute(String[] args);
+}
