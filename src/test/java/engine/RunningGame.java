@@ -1,0 +1,166 @@
+package engine;
+
+import engine.hierarchy.Scene;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the program as Main does and drives it with AWT events posted to the engine's canvas.
+ */
+public final class RunningGame implements AutoCloseable {
+
+    private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
+
+    static {
+        final PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                synchronized (OUT) {
+                    OUT.write(b);
+                }
+                console.write(b);
+            }
+        }, true));
+    }
+
+    public final Engine engine;
+    private final Frame frame;
+    private final int outStart;
+
+    public RunningGame() throws Exception {
+        outStart = OUT.size();
+        List<Frame> before = Arrays.asList(Frame.getFrames());
+        Main.main(new String[0]);
+        Frame found = null;
+        for (Frame f : Frame.getFrames()) {
+            if (!before.contains(f)) {
+                found = f;
+            }
+        }
+        frame = found;
+        engine = (Engine) frame.getComponent(0);
+        await(() -> output().contains("+++ Debug Overlay added to Engine"));
+    }
+
+    /** What the program printed since it started. */
+    public String output() {
+        synchronized (OUT) {
+            return OUT.toString().substring(outStart);
+        }
+    }
+
+    public Scene top() {
+        return engine.peekScene();
+    }
+
+    /** Polls until the condition holds, failing after 30 seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                // the game thread may be changing what the condition reads
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the top scene is of the type and stays so for a moment, and returns it. */
+    public <T extends Scene> T awaitTop(Class<T> type) throws Exception {
+        await(() -> {
+            if (!type.isInstance(top())) {
+                return false;
+            }
+            Thread.sleep(300);
+            return type.isInstance(top());
+        });
+        return type.cast(top());
+    }
+
+    private Component canvas() {
+        return engine.getComponent(0);
+    }
+
+    private void post(java.awt.AWTEvent event) {
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(event);
+    }
+
+    public void press(int keyCode) {
+        post(new KeyEvent(canvas(), KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode,
+                KeyEvent.CHAR_UNDEFINED));
+    }
+
+    public void release(int keyCode) {
+        post(new KeyEvent(canvas(), KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, keyCode,
+                KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** Presses and releases a key, with the character it types, if any, in between. */
+    public void key(int keyCode, char typed) throws Exception {
+        press(keyCode);
+        if (typed != KeyEvent.CHAR_UNDEFINED) {
+            post(new KeyEvent(canvas(), KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_UNDEFINED, typed));
+        }
+        release(keyCode);
+        settle();
+    }
+
+    public void key(int keyCode) throws Exception {
+        key(keyCode, KeyEvent.CHAR_UNDEFINED);
+    }
+
+    /** Types each character, as a key that types it. */
+    public void type(String text) throws Exception {
+        for (char c : text.toCharArray()) {
+            key(KeyEvent.getExtendedKeyCodeForChar(c), c);
+        }
+    }
+
+    /** Opens the console, types the line and presses Enter. */
+    public void command(String line) throws Exception {
+        key(KeyEvent.VK_BACK_QUOTE, '`');
+        await(() -> top().getName().equals("Console Scene"));
+        type(line);
+        key(KeyEvent.VK_ENTER, '\n');
+        await(() -> output().contains(">>> " + line + "\n"));
+    }
+
+    public void mouse(int id, int x, int y) throws Exception {
+        post(new MouseEvent(canvas(), id, System.currentTimeMillis(),
+                id == MouseEvent.MOUSE_MOVED ? 0 : MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+                id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+        settle();
+    }
+
+    /** Lets the events reach the listeners and a few frames run. */
+    public static void settle() throws Exception {
+        EventQueue.invokeAndWait(() -> { });
+        Thread.sleep(100);
+    }
+
+    /** Ends the program as closing its window does, without ending the JVM. */
+    @Override
+    public void close() {
+        engine.destroy();
+        frame.dispose();
+    }
+}
