@@ -8,9 +8,11 @@ import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -95,6 +97,13 @@ public final class RunningGame implements AutoCloseable {
         return type.cast(top());
     }
 
+    /** Reads a private field, for what the program shows only on screen. */
+    public static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
     private Component canvas() {
         return engine.getComponent(0);
     }
@@ -155,6 +164,11 @@ public final class RunningGame implements AutoCloseable {
     public static void settle() throws Exception {
         EventQueue.invokeAndWait(() -> { });
         Thread.sleep(100);
+    }
+
+    /** Closes the window as a player does, which ends the JVM. */
+    public void closeWindow() {
+        post(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
     }
 
     /** Ends the program as closing its window does, without ending the JVM. */

@@ -1,38 +1,219 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import engine.ChildGame;
+import engine.Engine;
 import engine.RunningGame;
+import engine.geometry.Polygon;
+import engine.hierarchy.DefaultActor;
+import engine.hierarchy.DefaultHabit;
+import engine.hierarchy.DefaultScene;
+import engine.hierarchy.Scene;
+import engine.utility.Physics;
 
+import game.actors.LevelButtonActor;
+import game.actors.MainCharacterActor;
+import game.actors.SoldierActor;
+import game.habits.AnimationHabit;
+import game.habits.ButtonHabit;
+import game.habits.DynamicHabit;
+import game.habits.PlatformCharacterAnimationHabit;
+import game.habits.PlatformCharacterStateHabit;
+import game.habits.PlatformCharacterStateHabit.FacingDirection;
+import game.habits.PlatformCharacterStateHabit.HorizontalState;
+import game.habits.PlatformCharacterStateHabit.VerticalState;
+import game.layers.DynamicLayer;
+import game.layers.MainMenuGuiLayer;
+import game.layers.OptionsGuiLayer;
+import game.scenes.ConsoleScene;
+import game.scenes.DebugOverlay;
 import game.scenes.LevelScene;
 import game.scenes.MainMenuScene;
+import game.scenes.OptionsScene;
+import game.scenes.SplashScene;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
 public class ScreensTest {
 
+    static <T extends DefaultHabit> T habit(Scene scene, Class<? extends DefaultActor> actor, Class<T> type) {
+        return ((DefaultScene) scene).findLayer(DynamicLayer.class).findActor(actor).findHabit(type);
+    }
+
+    static LevelScene enterLevel(RunningGame game) throws Exception {
+        game.awaitTop(MainMenuScene.class);
+        game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
+        game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
+        game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
+        LevelScene level = game.awaitTop(LevelScene.class);
+        RunningGame.await(() -> habit(level, MainCharacterActor.class, DynamicHabit.class).onGround());
+        return level;
+    }
+
     @Test
-    public void startShowsTheMainMenu() throws Exception {
+    public void startShowsTheMainMenuAndTheFrameRates() throws Exception {
         try (RunningGame game = new RunningGame()) {
             game.awaitTop(MainMenuScene.class);
             assertTrue(game.output().contains("+++ Main Menu Scene pushed onto Engine"));
+            assertEquals(Engine.WIDTH, game.engine.getComponent(0).getWidth());
+            assertEquals(Engine.HEIGHT, game.engine.getComponent(0).getHeight());
+            @SuppressWarnings("unchecked")
+            List<Scene> overlays = (List<Scene>) RunningGame.field(game.engine, "overlays");
+            DebugOverlay overlay = (DebugOverlay) overlays.get(0);
+            RunningGame.await(() -> (int) RunningGame.field(overlay, "currentFps") > 0
+                    && (int) RunningGame.field(overlay, "targetFps") > 0);
         }
     }
 
     @Test
-    public void levelButtonFadesIntoALevel() throws Exception {
+    public void closingTheWindowTearsDownAndExits() throws Exception {
+        String output = ChildGame.run();
+        assertTrue(output.contains("--- Debug Overlay removed from Engine"));
+        assertTrue(output.contains("--- Main Menu Scene popped off Engine"));
+        assertTrue(output.endsWith("exit status 0"));
+    }
+
+    @Test
+    public void levelButtonHighlightsAndFadesIntoALevel() throws Exception {
         try (RunningGame game = new RunningGame()) {
-            game.awaitTop(MainMenuScene.class);
+            ButtonHabit button = ((DefaultScene) game.awaitTop(MainMenuScene.class)).findLayer(MainMenuGuiLayer.class)
+                    .findActor(LevelButtonActor.class).findHabit(ButtonHabit.class);
             game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
+            assertEquals(1, RunningGame.field(button, "frame"));
             game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
+            assertEquals(2, RunningGame.field(button, "frame"));
             game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
-            game.awaitTop(LevelScene.class);
+            LevelScene level = game.awaitTop(LevelScene.class);
+            RunningGame.await(() -> habit(level, MainCharacterActor.class, DynamicHabit.class).getBounds().getMaxY() == 960
+                    && habit(level, SoldierActor.class, DynamicHabit.class).getBounds().getMaxY() == 960);
+        }
+    }
+
+    @Test
+    public void mainCharacterRunsWalksJumpsAndClimbsTheRamp() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            LevelScene level = enterLevel(game);
+            Polygon body = habit(level, MainCharacterActor.class, DynamicHabit.class).getBounds();
+            PlatformCharacterStateHabit state = habit(level, MainCharacterActor.class, PlatformCharacterStateHabit.class);
+            AnimationHabit animation = habit(level, MainCharacterActor.class, AnimationHabit.class);
+            Map<?, ?> animations = (Map<?, ?>) RunningGame.field(
+                    habit(level, MainCharacterActor.class, PlatformCharacterAnimationHabit.class), "animations");
+
+            game.press(KeyEvent.VK_SHIFT);
+            game.press(KeyEvent.VK_A);
+            RunningGame.await(() -> state.getHorizontalState() == HorizontalState.WALK
+                    && RunningGame.field(animation, "animation") == animations.get("-walk-left"));
+            RunningGame.await(() -> body.getMinX() < 64.5);
+            assertEquals(64, body.getMinX(), 1e-6);
+            game.release(KeyEvent.VK_A);
+            game.release(KeyEvent.VK_SHIFT);
+
+            game.press(KeyEvent.VK_W);
+            RunningGame.await(() -> state.getVerticalState() == VerticalState.JUMP && body.getMaxY() < 950);
+            game.release(KeyEvent.VK_W);
+            RunningGame.await(() -> body.getMaxY() == 960);
+
+            game.press(KeyEvent.VK_D);
+            RunningGame.await(() -> state.getHorizontalState() == HorizontalState.RUN);
+            RunningGame.await(() -> body.getMinX() > 1000 && body.getMaxY() < 960);
+            game.release(KeyEvent.VK_D);
+            assertFalse(Physics.intersects(level.getBlocks(), body));
+            assertNotEquals(0, RunningGame.field(level, "viewX"));
+        }
+    }
+
+    @Test
+    public void soldierPatrolsByItself() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            LevelScene level = enterLevel(game);
+            Polygon body = habit(level, SoldierActor.class, DynamicHabit.class).getBounds();
+            PlatformCharacterStateHabit state = habit(level, SoldierActor.class, PlatformCharacterStateHabit.class);
+            RunningGame.await(() -> state.getHorizontalState() == HorizontalState.WALK);
+            RunningGame.await(() -> body.getMinX() != 388);
+            RunningGame.await(() -> state.getHorizontalState() != HorizontalState.WALK);
+            RunningGame.await(() -> state.getFacingDirection() == FacingDirection.LEFT);
+            assertEquals(960, body.getMaxY(), 1e-6);
+        }
+    }
+
+    @Test
+    public void escapeLeavesTheLevel() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            LevelScene level = enterLevel(game);
+            game.key(KeyEvent.VK_ESCAPE);
+            assertNotEquals(level, game.awaitTop(MainMenuScene.class));
+        }
+    }
+
+    @Test
+    public void shortcutsOpenCreditsHelpAndOptions() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            Scene menu = game.awaitTop(MainMenuScene.class);
+            game.key(KeyEvent.VK_C);
+            assertEquals("Credits", RunningGame.field(game.awaitTop(SplashScene.class), "imageName"));
+            game.key(KeyEvent.VK_ESCAPE);
+            assertSame(menu, game.awaitTop(MainMenuScene.class));
+            game.key(KeyEvent.VK_H);
+            assertEquals("Help", RunningGame.field(game.awaitTop(SplashScene.class), "imageName"));
             game.key(KeyEvent.VK_ESCAPE);
             game.awaitTop(MainMenuScene.class);
+            game.key(KeyEvent.VK_O);
+            game.awaitTop(OptionsScene.class);
+        }
+    }
+
+    @Test
+    public void optionsButtonsPlayAndStopTheMusic() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            game.awaitTop(MainMenuScene.class);
+            game.key(KeyEvent.VK_O);
+            OptionsScene options = game.awaitTop(OptionsScene.class);
+            RunningGame.await(() -> options.findLayer(OptionsGuiLayer.class).getActors().size() == 2);
+            Object music = game.engine.getLibrary().findMusic("Background Music");
+            click(game, 100, 90);
+            RunningGame.await(() -> RunningGame.field(music, "sequencer") != null);
+            assertTrue(((javax.sound.midi.Sequencer) RunningGame.field(music, "sequencer")).isRunning());
+            click(game, 100, 220);
+            RunningGame.await(() -> RunningGame.field(music, "sequencer") == null);
+            game.key(KeyEvent.VK_ESCAPE);
+            game.awaitTop(MainMenuScene.class);
+        }
+    }
+
+    static void click(RunningGame game, int x, int y) throws Exception {
+        game.mouse(MouseEvent.MOUSE_MOVED, x, y);
+        game.mouse(MouseEvent.MOUSE_PRESSED, x, y);
+        game.mouse(MouseEvent.MOUSE_RELEASED, x, y);
+    }
+
+    @Test
+    public void consoleEditsRunsAndCloses() throws Exception {
+        try (RunningGame game = new RunningGame()) {
+            Scene menu = game.awaitTop(MainMenuScene.class);
+            game.key(KeyEvent.VK_BACK_QUOTE, '`');
+            ConsoleScene console = game.awaitTop(ConsoleScene.class);
+            game.key(KeyEvent.VK_BACK_QUOTE, '`');
+            game.type("ab");
+            game.key(KeyEvent.VK_BACK_SPACE, '\b');
+            assertSame(console, game.top());
+            assertEquals("`a", RunningGame.field(console, "text"));
+            game.key(KeyEvent.VK_ESCAPE, '\u001b');
+            assertSame(menu, game.awaitTop(MainMenuScene.class));
+            assertFalse(game.output().contains(">>> `a"));
+
+            game.command("nothing");
+            game.command("");
+            assertEquals(2, game.output().split("Unknown command!", -1).length - 1);
         }
     }
 }
