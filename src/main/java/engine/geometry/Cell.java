@@ -3,7 +3,7 @@ package engine.geometry;
 import java.io.Serializable;
 
 /**
- * Only holds the cell size constants; the constructor throws, so no instance is ever made.
+ * A cell of a grid of WIDTH by HEIGHT pixels, given by its row and column.
  */
 public final class Cell implements Serializable {
 
@@ -11,8 +11,20 @@ public final class Cell implements Serializable {
     public static final int WIDTH  = 32;
     public static final int HEIGHT = 32;
 
-    private Cell() {
-        throw new UnsupportedOperationException();
+    private final int row;
+    private final int column;
+
+    public Cell(int row, int column) {
+        this.row = row;
+        this.column = column;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public int getColumn() {
+        return column;
     }
 
 }

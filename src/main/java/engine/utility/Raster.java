@@ -5,6 +5,7 @@ import engine.geometry.Rectangle;
 import engine.geometry.Shape;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Turns shapes into the grid cells they cover.
@@ -15,17 +16,38 @@ public class Raster {
 
         public int firstRow, lastRow;
         public int firstColumn, lastColumn;
+        private int row, column;
         
+        /**
+         * A right or bottom edge on a cell border does not cover the next cell, so a 32x32
+         * rectangle at (0, 0) covers only cell (0, 0), and an empty one covers none.
+         */
         public RectangleIterator(final Rectangle rectangle) {
+            firstRow = (int) Math.floor(rectangle.getY() / Cell.HEIGHT);
+            lastRow = (int) Math.ceil((rectangle.getY() + rectangle.getHeight()) / Cell.HEIGHT) - 1;
+            firstColumn = (int) Math.floor(rectangle.getX() / Cell.WIDTH);
+            lastColumn = (int) Math.ceil((rectangle.getX() + rectangle.getWidth()) / Cell.WIDTH) - 1;
+            row = firstRow;
+            column = firstColumn;
         }
         @Override
         public boolean hasNext() {
-            return false;
+            return row <= lastRow && firstColumn <= lastColumn;
         }
 
+        /**
+         * Row by row, each row from the first column to the last.
+         */
         @Override
         public Cell next() {
-            return null;
+            if (!hasNext())
+                throw new NoSuchElementException();
+            final Cell cell = new Cell(row, column);
+            if (column++ == lastColumn) {
+                column = firstColumn;
+                row++;
+            }
+            return cell;
         }
 
         @Override
