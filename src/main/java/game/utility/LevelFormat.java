@@ -1,13 +1,16 @@
 package game.utility;
 
 import engine.interfaces.Image;
+import engine.utility.Factory;
+
+import game.terrain.Chunk;
 
 public final class LevelFormat
 {
 
    public static void createLevelImages(String inputFile, String outputFolder)
    {
-       Image[][] input = null;
+       Image[][] input = Factory.makeImage(inputFile).getTiles(Chunk.WIDTH, Chunk.HEIGHT);
        for(int r = 0; r < input.length; r++)
        {
            // zero-padded hex row index
