@@ -102,8 +102,8 @@ public class Level implements Serializable
     this.name = name;
     this.chunks = chunks;
     this.blocks = blocks;
-    // This constructor leaves characters and items null.
-    this.characters = null;
-    this.items = null;
+    // A level built from images has no characters or items, so both start empty.
+    this.characters = new Character[0];
+    this.items = new Item[0];
   }
 }
