@@ -1,6 +1,15 @@
 package engine;
 
+import engine.hierarchy.DefaultActor;
+import engine.hierarchy.DefaultHabit;
+import engine.hierarchy.DefaultScene;
 import engine.hierarchy.Scene;
+
+import game.actors.MainCharacterActor;
+import game.habits.DynamicHabit;
+import game.layers.DynamicLayer;
+import game.scenes.LevelScene;
+import game.scenes.MainMenuScene;
 
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -151,6 +160,25 @@ public final class RunningGame implements AutoCloseable {
         type(line);
         key(KeyEvent.VK_ENTER, '\n');
         await(() -> output().contains(">>> " + line + "\n"));
+    }
+
+    public void click(int x, int y) throws Exception {
+        mouse(MouseEvent.MOUSE_MOVED, x, y);
+        mouse(MouseEvent.MOUSE_PRESSED, x, y);
+        mouse(MouseEvent.MOUSE_RELEASED, x, y);
+    }
+
+    /** Clicks the main menu's level button and waits for the main character to stand. */
+    public LevelScene enterLevel() throws Exception {
+        awaitTop(MainMenuScene.class);
+        click(100, 90);
+        LevelScene level = awaitTop(LevelScene.class);
+        await(() -> habit(level, MainCharacterActor.class, DynamicHabit.class).onGround());
+        return level;
+    }
+
+    public static <T extends DefaultHabit> T habit(Scene scene, Class<? extends DefaultActor> actor, Class<T> type) {
+        return ((DefaultScene) scene).findLayer(DynamicLayer.class).findActor(actor).findHabit(type);
     }
 
     public void mouse(int id, int x, int y) throws Exception {

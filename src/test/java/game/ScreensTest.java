@@ -1,5 +1,6 @@
 package game;
 
+import static engine.RunningGame.habit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,8 +11,6 @@ import engine.ChildGame;
 import engine.Engine;
 import engine.RunningGame;
 import engine.geometry.Polygon;
-import engine.hierarchy.DefaultActor;
-import engine.hierarchy.DefaultHabit;
 import engine.hierarchy.DefaultScene;
 import engine.hierarchy.Scene;
 import engine.utility.Physics;
@@ -27,7 +26,6 @@ import game.habits.PlatformCharacterStateHabit;
 import game.habits.PlatformCharacterStateHabit.FacingDirection;
 import game.habits.PlatformCharacterStateHabit.HorizontalState;
 import game.habits.PlatformCharacterStateHabit.VerticalState;
-import game.layers.DynamicLayer;
 import game.layers.MainMenuGuiLayer;
 import game.layers.OptionsGuiLayer;
 import game.scenes.ConsoleScene;
@@ -45,20 +43,6 @@ import java.util.Map;
 import org.junit.Test;
 
 public class ScreensTest {
-
-    static <T extends DefaultHabit> T habit(Scene scene, Class<? extends DefaultActor> actor, Class<T> type) {
-        return ((DefaultScene) scene).findLayer(DynamicLayer.class).findActor(actor).findHabit(type);
-    }
-
-    static LevelScene enterLevel(RunningGame game) throws Exception {
-        game.awaitTop(MainMenuScene.class);
-        game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
-        game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
-        game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
-        LevelScene level = game.awaitTop(LevelScene.class);
-        RunningGame.await(() -> habit(level, MainCharacterActor.class, DynamicHabit.class).onGround());
-        return level;
-    }
 
     @Test
     public void startShowsTheMainMenuAndTheFrameRates() throws Exception {
@@ -102,7 +86,7 @@ public class ScreensTest {
     @Test
     public void mainCharacterRunsWalksJumpsAndClimbsTheRamp() throws Exception {
         try (RunningGame game = new RunningGame()) {
-            LevelScene level = enterLevel(game);
+            LevelScene level = game.enterLevel();
             Polygon body = habit(level, MainCharacterActor.class, DynamicHabit.class).getBounds();
             PlatformCharacterStateHabit state = habit(level, MainCharacterActor.class, PlatformCharacterStateHabit.class);
             AnimationHabit animation = habit(level, MainCharacterActor.class, AnimationHabit.class);
@@ -135,7 +119,7 @@ public class ScreensTest {
     @Test
     public void soldierPatrolsByItself() throws Exception {
         try (RunningGame game = new RunningGame()) {
-            LevelScene level = enterLevel(game);
+            LevelScene level = game.enterLevel();
             Polygon body = habit(level, SoldierActor.class, DynamicHabit.class).getBounds();
             PlatformCharacterStateHabit state = habit(level, SoldierActor.class, PlatformCharacterStateHabit.class);
             RunningGame.await(() -> state.getHorizontalState() == HorizontalState.WALK);
@@ -149,7 +133,7 @@ public class ScreensTest {
     @Test
     public void escapeLeavesTheLevel() throws Exception {
         try (RunningGame game = new RunningGame()) {
-            LevelScene level = enterLevel(game);
+            LevelScene level = game.enterLevel();
             game.key(KeyEvent.VK_ESCAPE);
             assertNotEquals(level, game.awaitTop(MainMenuScene.class));
         }
@@ -180,20 +164,14 @@ public class ScreensTest {
             OptionsScene options = game.awaitTop(OptionsScene.class);
             RunningGame.await(() -> options.findLayer(OptionsGuiLayer.class).getActors().size() == 2);
             Object music = game.engine.getLibrary().findMusic("Background Music");
-            click(game, 100, 90);
+            game.click(100, 90);
             RunningGame.await(() -> RunningGame.field(music, "sequencer") != null);
             assertTrue(((javax.sound.midi.Sequencer) RunningGame.field(music, "sequencer")).isRunning());
-            click(game, 100, 220);
+            game.click(100, 220);
             RunningGame.await(() -> RunningGame.field(music, "sequencer") == null);
             game.key(KeyEvent.VK_ESCAPE);
             game.awaitTop(MainMenuScene.class);
         }
-    }
-
-    static void click(RunningGame game, int x, int y) throws Exception {
-        game.mouse(MouseEvent.MOUSE_MOVED, x, y);
-        game.mouse(MouseEvent.MOUSE_PRESSED, x, y);
-        game.mouse(MouseEvent.MOUSE_RELEASED, x, y);
     }
 
     @Test

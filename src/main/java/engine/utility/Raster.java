@@ -5,7 +5,6 @@ import engine.geometry.Rectangle;
 import engine.geometry.Shape;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Turns shapes into the grid cells they cover.
@@ -40,8 +39,6 @@ public class Raster {
          */
         @Override
         public Cell next() {
-            if (!hasNext())
-                throw new NoSuchElementException();
             final Cell cell = new Cell(row, column);
             if (column++ == lastColumn) {
                 column = firstColumn;

@@ -10,40 +10,28 @@ import engine.utility.Transform;
 
 import game.habits.DynamicHabit;
 import game.layers.DynamicLayer;
-import game.scenes.LevelScene;
 
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
 public class PlayerActorTest {
 
-    private static Object field(PlayerActor player, String name) throws Exception {
-        Field field = PlayerActor.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(player);
-    }
-
     private static int red(PlayerActor player) throws Exception {
-        return ((Colour) field(player, "colour")).getRed();
+        return ((Colour) RunningGame.field(player, "colour")).getRed();
     }
 
     @Test
     public void arrowKeysMoveItBlocksStopItAndItIsRedOnlyInsideABlock() throws Exception {
         try (RunningGame game = new RunningGame()) {
-            game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
-            game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
-            game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
-            game.awaitTop(LevelScene.class);
+            game.enterLevel();
             PlayerActor player = new PlayerActor();
             // From (32,576) to 16 pixels into the top of the left wall, which starts at y = 640.
-            Transform.translate((Polygon) field(player, "bounds"), 0, 48);
+            Transform.translate((Polygon) RunningGame.field(player, "bounds"), 0, 48);
             game.engine.getConsole().addCommand("player", args -> ((DefaultScene) game.engine.peekScene())
                     .findLayer(DynamicLayer.class).addActor(player));
             game.command("player");
-            RunningGame.await(() -> field(player, "colour") != null && red(player) == 128);
+            RunningGame.await(() -> RunningGame.field(player, "colour") != null && red(player) == 128);
             Polygon bounds = player.findHabit(DynamicHabit.class).getBounds();
 
             game.press(KeyEvent.VK_UP);
