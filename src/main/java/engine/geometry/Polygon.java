@@ -1,5 +1,7 @@
 package engine.geometry;
 
+import engine.utility.Physics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,35 +49,19 @@ public final class Polygon {
     }
 
     public double getMinX() {
-        double min = Double.POSITIVE_INFINITY;
-        for (Vector vertex : vertices) {
-            min = Math.min(min, vertex.getX());
-        }
-        return min;
+        return Physics.minProjection(this, new Vector(1, 0));
     }
 
     public double getMinY() {
-        double min = Double.POSITIVE_INFINITY;
-        for (Vector vertex : vertices) {
-            min = Math.min(min, vertex.getY());
-        }
-        return min;
+        return Physics.minProjection(this, new Vector(0, 1));
     }
 
     public double getMaxX() {
-        double max = Double.NEGATIVE_INFINITY;
-        for (Vector vertex : vertices) {
-            max = Math.max(max, vertex.getX());
-        }
-        return max;
+        return Physics.maxProjection(this, new Vector(1, 0));
     }
 
     public double getMaxY() {
-        double max = Double.NEGATIVE_INFINITY;
-        for (Vector vertex : vertices) {
-            max = Math.max(max, vertex.getY());
-        }
-        return max;
+        return Physics.maxProjection(this, new Vector(0, 1));
     }
 
 }
