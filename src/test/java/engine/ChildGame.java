@@ -11,14 +11,17 @@ import java.util.List;
 public final class ChildGame {
 
     public static void main(String[] args) throws Exception {
-        RunningGame game = new RunningGame();
-        if (args.length == 0) {
-            game.closeWindow();
-        } else {
-            game.command(String.join(" ", args));
+        try {
+            RunningGame game = new RunningGame();
+            if (args.length == 0) {
+                game.closeWindow();
+            } else {
+                game.command(String.join(" ", args));
+            }
+            Thread.sleep(30000);
+        } finally {
+            System.exit(1);
         }
-        Thread.sleep(30000);
-        System.exit(1);
     }
 
     /** Runs main in a child JVM and returns what it printed, then its exit status. */

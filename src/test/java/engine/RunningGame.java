@@ -63,6 +63,11 @@ public final class RunningGame implements AutoCloseable {
         frame = found;
         engine = (Engine) frame.getComponent(0);
         await(() -> output().contains("+++ Debug Overlay added to Engine"));
+        // The frame now and then keeps the key focus, and posted key events then go to it.
+        await(() -> {
+            canvas().requestFocus();
+            return canvas().isFocusOwner();
+        });
     }
 
     /** What the program printed since it started. */
@@ -106,9 +111,9 @@ public final class RunningGame implements AutoCloseable {
         return type.cast(top());
     }
 
-    /** Reads a private field, for what the program shows only on screen. */
+    /** Reads a private field, for what the program shows only on screen; static ones of a class. */
     public static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
+        Field field = (object instanceof Class ? (Class<?>) object : object.getClass()).getDeclaredField(name);
         field.setAccessible(true);
         return field.get(object);
     }

@@ -8,17 +8,13 @@ import engine.geometry.Polygon;
 import engine.geometry.Rectangle;
 import engine.geometry.Vector;
 
-import game.ConsoleCommandsTest;
 import game.actors.MainCharacterActor;
 import game.habits.DynamicHabit;
-import game.layers.DynamicLayer;
 import game.scenes.LevelScene;
-import game.scenes.MainMenuScene;
 import game.terrain.Block;
 import game.terrain.BlockID;
 
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
@@ -57,14 +53,9 @@ public class PhysicsAnjTest {
 
     @Test
     public void physSwitchesModeAndCharacterStillStands() throws Exception {
-        try (RunningGame game = ConsoleCommandsTest.start()) {
-            game.awaitTop(MainMenuScene.class);
-            game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
-            game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
-            game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
-            LevelScene level = game.awaitTop(LevelScene.class);
-            DynamicHabit body = level.findLayer(DynamicLayer.class)
-                    .findActor(MainCharacterActor.class).findHabit(DynamicHabit.class);
+        try (RunningGame game = new RunningGame()) {
+            LevelScene level = game.enterLevel();
+            DynamicHabit body = RunningGame.habit(level, MainCharacterActor.class, DynamicHabit.class);
             game.command("phys anj");
             RunningGame.await(() -> Physics.physicsMode instanceof PhysicsAnj);
             game.press(KeyEvent.VK_D);
