@@ -32,9 +32,9 @@ public class Physics {
         int r1 = (int) Math.ceil(polygon.getMinY() / 32d) - 1; // first row
         // Widens the block range by one cell on each side. Example: minY 40 gives ceil(1.25)-1 =
         // 1, and maxY 70 gives floor(2.19)+1 = 3.
-        int r2 = (int) Math.floor(polygon.getMaxY() / 32d) + 1; // last row
+        int r2 = (int) Math.floor(polygon.getMaxY() / 32d) + 1; // row after the last
         int c1 = (int) Math.ceil(polygon.getMinX() / 32d) - 1; // first column
-        int c2 = (int) Math.floor(polygon.getMaxX() / 32d) + 1; // last column
+        int c2 = (int) Math.floor(polygon.getMaxX() / 32d) + 1; // column after the last
 
         // keep these within the array boundaries
         if (r1 < 0)
@@ -44,16 +44,16 @@ public class Physics {
         // Clamping reads blocks[0], so the grid must have at least one row.
         if (r2 < 0)
             r2 = 0;
-        else if (r2 > blocks.length - 1)
-            r2 = blocks.length - 1;
+        else if (r2 > blocks.length)
+            r2 = blocks.length;
         if (c1 < 0)
             c1 = 0;
         else if (c1 > blocks[0].length - 1)
             c1 = blocks[0].length - 1;
         if (c2 < 0)
             c2 = 0;
-        else if (c2 > blocks[0].length - 1)
-            c2 = blocks[0].length - 1;
+        else if (c2 > blocks[0].length)
+            c2 = blocks[0].length;
 
         /*
          * Check the object against the polygons of the nearby blocks

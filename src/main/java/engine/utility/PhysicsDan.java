@@ -193,9 +193,9 @@ public class PhysicsDan implements PhysicsMode {
             // Covers the box at both the start and the end of the step. Example: y1 40 with
             // velocity y -20 takes min 20, giving row ceil(0.625)-1 = 0.
             int r1 = (int) Math.ceil(Math.min(y1, y1+velocity.getY()) / 32d) - 1; // first row
-            int r2 = (int) Math.floor(Math.max(y2, y2+velocity.getY()) / 32d) + 1; // last row
+            int r2 = (int) Math.floor(Math.max(y2, y2+velocity.getY()) / 32d) + 1; // row after the last
             int c1 = (int) Math.ceil(Math.min(x1, x1+velocity.getX()) / 32d) - 1; // first column
-            int c2 = (int) Math.floor(Math.max(x2, x2+velocity.getX()) / 32d) + 1; // last column
+            int c2 = (int) Math.floor(Math.max(x2, x2+velocity.getX()) / 32d) + 1; // column after the last
 
             // keep these within the array boundaries
             if (r1 < 0)
@@ -204,16 +204,16 @@ public class PhysicsDan implements PhysicsMode {
                 r1 = blocks.length - 1;
             if (r2 < 0)
                 r2 = 0;
-            else if (r2 > blocks.length - 1)
-                r2 = blocks.length - 1;
+            else if (r2 > blocks.length)
+                r2 = blocks.length;
             if (c1 < 0)
                 c1 = 0;
             else if (c1 > blocks[0].length - 1)
                 c1 = blocks[0].length - 1;
             if (c2 < 0)
                 c2 = 0;
-            else if (c2 > blocks[0].length - 1)
-                c2 = blocks[0].length - 1;
+            else if (c2 > blocks[0].length)
+                c2 = blocks[0].length;
 
             /*
              * Check the object for collisions

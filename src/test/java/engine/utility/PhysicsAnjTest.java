@@ -28,7 +28,7 @@ public class PhysicsAnjTest {
     /** Ground from row 5, a ramp up at column 5 onto row 4, a wall from column 9. */
     @Test
     public void boxLandsWalksUpTheRampAndStopsAtTheWall() {
-        Block[][] blocks = new Block[7][11]; // intersects skips the last row and column
+        Block[][] blocks = new Block[7][11];
         for (int r = 0; r < 7; r++)
             for (int c = 0; c < 11; c++)
                 blocks[r][c] = new Block(r > 4 || c > 8 || r == 4 && c > 5 ? BlockID.SOLID

@@ -11,6 +11,8 @@ import engine.geometry.Vector;
 import game.terrain.Block;
 import game.terrain.BlockID;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class PhysicsDanTest {
@@ -53,5 +55,16 @@ public class PhysicsDanTest {
         assertEquals(160, box.getMaxX(), 1e-6);
         assertEquals(0, velocity.getX(), 1e-6);
         assertTrue(box.getMinY() > 60);
+    }
+
+    @Test
+    public void moveStopsOnGroundInTheLastRow() {
+        Block[][] blocks = Arrays.copyOf(room(), 7);
+        Polygon box = new Rectangle(40, 100, 16, 16).toPolygon();
+        for (int i = 0; i < 30; i++) {
+            Physics.move(blocks, box, new Vector(0, 5));
+        }
+        assertEquals(192, box.getMaxY(), 1e-6);
+        assertTrue(Physics.intersects(blocks, new Rectangle(40, 190, 16, 16).toPolygon()));
     }
 }
