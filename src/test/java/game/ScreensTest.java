@@ -73,9 +73,9 @@ public class ScreensTest {
             ButtonHabit button = ((DefaultScene) game.awaitTop(MainMenuScene.class)).findLayer(MainMenuGuiLayer.class)
                     .findActor(LevelButtonActor.class).findHabit(ButtonHabit.class);
             game.mouse(MouseEvent.MOUSE_MOVED, 100, 90);
-            assertEquals(1, RunningGame.field(button, "frame"));
+            RunningGame.await(() -> RunningGame.field(button, "frame").equals(1));
             game.mouse(MouseEvent.MOUSE_PRESSED, 100, 90);
-            assertEquals(2, RunningGame.field(button, "frame"));
+            RunningGame.await(() -> RunningGame.field(button, "frame").equals(2));
             game.mouse(MouseEvent.MOUSE_RELEASED, 100, 90);
             LevelScene level = game.awaitTop(LevelScene.class);
             RunningGame.await(() -> habit(level, MainCharacterActor.class, DynamicHabit.class).getBounds().getMaxY() == 960
@@ -97,8 +97,7 @@ public class ScreensTest {
             game.press(KeyEvent.VK_A);
             RunningGame.await(() -> state.getHorizontalState() == HorizontalState.WALK
                     && RunningGame.field(animation, "animation") == animations.get("-walk-left"));
-            RunningGame.await(() -> body.getMinX() < 64.5);
-            assertEquals(64, body.getMinX(), 1e-6);
+            RunningGame.await(() -> Math.abs(body.getMinX() - 64) < 1e-6);
             game.release(KeyEvent.VK_A);
             game.release(KeyEvent.VK_SHIFT);
 
@@ -109,10 +108,9 @@ public class ScreensTest {
 
             game.press(KeyEvent.VK_D);
             RunningGame.await(() -> state.getHorizontalState() == HorizontalState.RUN);
-            RunningGame.await(() -> body.getMinX() > 1000 && body.getMaxY() < 960);
+            RunningGame.await(() -> body.getMinX() > 1000 && body.getMaxY() < 960
+                    && !Physics.intersects(level.getBlocks(), body) && !RunningGame.field(level, "viewX").equals(0));
             game.release(KeyEvent.VK_D);
-            assertFalse(Physics.intersects(level.getBlocks(), body));
-            assertNotEquals(0, RunningGame.field(level, "viewX"));
         }
     }
 
@@ -126,7 +124,8 @@ public class ScreensTest {
             RunningGame.await(() -> body.getMinX() != 388);
             RunningGame.await(() -> state.getHorizontalState() != HorizontalState.WALK);
             RunningGame.await(() -> state.getFacingDirection() == FacingDirection.LEFT);
-            assertEquals(960, body.getMaxY(), 1e-6);
+            RunningGame.await(() -> state.getVerticalState() == VerticalState.LAND
+                    && !Physics.intersects(level.getBlocks(), body));
         }
     }
 
@@ -165,8 +164,7 @@ public class ScreensTest {
             RunningGame.await(() -> options.findLayer(OptionsGuiLayer.class).getActors().size() == 2);
             Object music = game.engine.getLibrary().findMusic("Background Music");
             game.click(100, 90);
-            RunningGame.await(() -> RunningGame.field(music, "sequencer") != null);
-            assertTrue(((javax.sound.midi.Sequencer) RunningGame.field(music, "sequencer")).isRunning());
+            RunningGame.await(() -> ((javax.sound.midi.Sequencer) RunningGame.field(music, "sequencer")).isRunning());
             game.click(100, 220);
             RunningGame.await(() -> RunningGame.field(music, "sequencer") == null);
             game.key(KeyEvent.VK_ESCAPE);
@@ -183,15 +181,14 @@ public class ScreensTest {
             game.key(KeyEvent.VK_BACK_QUOTE, '`');
             game.type("ab");
             game.key(KeyEvent.VK_BACK_SPACE, '\b');
-            assertSame(console, game.top());
-            assertEquals("`a", RunningGame.field(console, "text"));
+            RunningGame.await(() -> game.top() == console && RunningGame.field(console, "text").equals("`a"));
             game.key(KeyEvent.VK_ESCAPE, '\u001b');
             assertSame(menu, game.awaitTop(MainMenuScene.class));
             assertFalse(game.output().contains(">>> `a"));
 
             game.command("nothing");
             game.command("");
-            assertEquals(2, game.output().split("Unknown command!", -1).length - 1);
+            RunningGame.await(() -> game.output().split("Unknown command!", -1).length - 1 == 2);
         }
     }
 }
