@@ -59,7 +59,7 @@ public final class Engine extends Applet implements Runnable, Stage {
 
     private transient Console console;
 
-    private boolean running;
+    private volatile boolean running;
 
     /* INITIALIZATION ============================================ */
 

@@ -12,6 +12,7 @@ import game.terrain.ImageParser;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
@@ -96,12 +97,15 @@ public final class MyConsole extends Console {
                             // Reads test.dat back and registers the object under "Stop Button". An
                             // object that is not an Image raises ClassCastException, which is not
                             // caught here.
-                            ObjectInput oi = new ObjectInputStream(new FileInputStream("test.dat"));
+                            // The file stream is closed in finally even if test.dat holds no object
+                            // stream.
+                            InputStream file = new FileInputStream("test.dat");
                             try {
+                                ObjectInput oi = new ObjectInputStream(file);
                                 MyConsole.this.stage.getLibrary().addImage("Stop Button", (Image)oi.readObject());
                             }
                             finally {
-                                oi.close();
+                                file.close();
                             }
                         }
                         catch(IOException ioe) {

@@ -13,6 +13,7 @@ import engine.RunningGame;
 import engine.geometry.Polygon;
 import engine.hierarchy.DefaultScene;
 import engine.hierarchy.Scene;
+import engine.implementation.SimpleKeyboard;
 import engine.utility.Physics;
 
 import game.actors.LevelButtonActor;
@@ -35,9 +36,12 @@ import game.scenes.MainMenuScene;
 import game.scenes.OptionsScene;
 import game.scenes.SplashScene;
 
+import java.awt.Canvas;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -111,6 +115,21 @@ public class ScreensTest {
             RunningGame.await(() -> body.getMinX() > 1000 && body.getMaxY() < 960
                     && !Physics.intersects(level.getBlocks(), body) && !RunningGame.field(level, "viewX").equals(0));
             game.release(KeyEvent.VK_D);
+        }
+    }
+
+    @Test
+    public void mainCharacterIsDrawnUnderATurkishLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
+        try (RunningGame game = new RunningGame()) {
+            LevelScene level = game.enterLevel();
+            AnimationHabit animation = habit(level, MainCharacterActor.class, AnimationHabit.class);
+            Map<?, ?> animations = (Map<?, ?>) RunningGame.field(
+                    habit(level, MainCharacterActor.class, PlatformCharacterAnimationHabit.class), "animations");
+            RunningGame.await(() -> RunningGame.field(animation, "animation") == animations.get("-stand-right"));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
@@ -190,5 +209,20 @@ public class ScreensTest {
             game.command("");
             RunningGame.await(() -> game.output().split("Unknown command!", -1).length - 1 == 2);
         }
+    }
+
+    @Test
+    public void consoleRemovesEachBackspaceTypedInOneFrame() throws Exception {
+        ConsoleScene console = new ConsoleScene();
+        Field text = ConsoleScene.class.getDeclaredField("text");
+        text.setAccessible(true);
+        text.set(console, "abc");
+        SimpleKeyboard keyboard = new SimpleKeyboard();
+        for (char c : "\b\b\b\bd".toCharArray()) {
+            keyboard.keyTyped(new KeyEvent(new Canvas(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+        }
+        keyboard.poll();
+        console.onBeforeMove(keyboard, null, null);
+        assertEquals("d", text.get(console));
     }
 }

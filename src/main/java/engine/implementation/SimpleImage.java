@@ -165,6 +165,14 @@ public final class SimpleImage implements Image {
     }
 
     /**
+     * Equal images have equal sizes, so they hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
+    /**
      * Default fields are written first and the PNG after. readObject must read them back in the
      * same order.
      */

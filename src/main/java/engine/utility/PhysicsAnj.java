@@ -37,8 +37,8 @@ public class PhysicsAnj implements PhysicsMode {
         public void union(final Collision other) {
             if (mostClockwise.cross(other.mostClockwise) > 0)
                 mostClockwise = other.mostClockwise;
-            if (mostAntiClockwise.cross(other.mostClockwise) < 0)
-                mostAntiClockwise = other.mostClockwise;
+            if (mostAntiClockwise.cross(other.mostAntiClockwise) < 0)
+                mostAntiClockwise = other.mostAntiClockwise;
         }
 
         /**

@@ -7,8 +7,8 @@ import game.habits.PlatformCharacterStateHabit.FacingDirection;
 import game.habits.PlatformCharacterStateHabit.HorizontalState;
 import game.habits.PlatformCharacterStateHabit.VerticalState;
 
-import java.applet.Applet;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -87,9 +87,9 @@ public final class PlatformCharacterAnimationHabit extends DefaultHabit {
 	@Override
 	protected void onAfterMove() {
 		final FacingDirection direction = state.getFacingDirection();
-		// Lowercases LEFT or RIGHT to build the "-left" or "-right" key suffix; the stage must be
-		// an Applet for this cast.
-		final String directionString = "-" + direction.name().toLowerCase(((Applet) (getStage())).getLocale());
+		// Lowercases LEFT or RIGHT to build the "-left" or "-right" key suffix, in the root locale
+		// so that the keys match whatever the player's locale.
+		final String directionString = "-" + direction.name().toLowerCase(Locale.ROOT);
 		final HorizontalState horizontal = state.getHorizontalState();
 		final VerticalState vertical = state.getVerticalState();
 		// Reset to 0 when the facing changes, then counts up each move and stops at TURN_STEPS, so

@@ -84,6 +84,9 @@ public final class ConsoleScene extends DefaultScene
 						else
 							text = text.substring(0, i - 1).concat(text.substring(i + 1, text.length()));
 					}
+
+					// The text shrank, so the next character now stands where the removed ones began.
+					i -= (i == 0) ? 1 : 2;
 				}
 		}
 	}
