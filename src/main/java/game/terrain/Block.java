@@ -59,8 +59,8 @@ public class Block implements Serializable
    */
   public Polygon getPolygon()
   {
-    // The id 0 check keeps EMPTY out of the switch, so its case below is never reached from here.
-    if(polygon == null && id != 0)
+    // The EMPTY check keeps EMPTY out of the switch, so its case below is never reached from here.
+    if(polygon == null && id != BlockID.EMPTY)
     {
       List<Vector> vertices = new LinkedList<Vector>();
       // Half a cell, used for the slope vertices that end at an edge midpoint.
@@ -68,10 +68,10 @@ public class Block implements Serializable
       // Any id not listed throws, so every BlockID constant other than EMPTY needs a case here.
       switch(id)
       {
-        case 0:
+        case BlockID.EMPTY:
           break;
             
-        case 1:
+        case BlockID.SOLID:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
@@ -79,25 +79,25 @@ public class Block implements Serializable
           break;
             
         // Half-area triangles cut along a diagonal.
-        case 34:
+        case BlockID.HALF_2:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 38:
+        case BlockID.HALF_6:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 42:
+        case BlockID.HALF_A:
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 46:
+        case BlockID.HALF_E:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
@@ -105,105 +105,105 @@ public class Block implements Serializable
           
         // Quarter-area triangles: one leg is a full cell side and the other is half a side, e.g.
         // 0.5 * 1 * 0.5 = 0.25.
-        case 17:
+        case BlockID.QUATER1_1:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(h, 0));
           break;
           
-        case 19:
+        case BlockID.QUATER1_3:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, h));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 21:
+        case BlockID.QUATER1_5:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(1, h));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 23:
+        case BlockID.QUATER1_7:
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           vertices.add(new Vector(h, 0));
           break;
             
-        case 25:
+        case BlockID.QUATER1_9:
           vertices.add(new Vector(h, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 27:
+        case BlockID.QUATER1_B:
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, h));
           break;
             
-        case 29:
+        case BlockID.QUATER1_D:
           vertices.add(new Vector(0, h));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           break;
             
-        case 31:
+        case BlockID.QUATER1_F:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(h, 1));
           break;
             
         // Three-quarter-area quads: a full cell minus one quarter triangle.
-        case 49:
+        case BlockID.QUATER3_1:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(h, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 51:
+        case BlockID.QUATER3_3:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, h));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 53:
+        case BlockID.QUATER3_5:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, h));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 55:
+        case BlockID.QUATER3_7:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(h, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 57:
+        case BlockID.QUATER3_9:
           vertices.add(new Vector(h, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 59:
+        case BlockID.QUATER3_B:
           vertices.add(new Vector(0, h));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, 0));
           break;
             
-        case 61:
+        case BlockID.QUATER3_D:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));
           vertices.add(new Vector(1, h));
           break;
             
-        case 63:
+        case BlockID.QUATER3_F:
           vertices.add(new Vector(0, 0));
           vertices.add(new Vector(0, 1));
           vertices.add(new Vector(1, 1));

@@ -9,8 +9,8 @@ public class BlockID
     
     public static final int EMPTY = 0x00;
     /**
-     * Block.getPolygon() switches on these values written in decimal, e.g. 0x2A is 42. HALF shapes
-     * cover half a cell, QUATER1 a quarter, QUATER3 three quarters.
+     * Block.getPolygon() switches on these values. HALF shapes cover half a cell, QUATER1 a
+     * quarter, QUATER3 three quarters.
      */
     public static final int SOLID = 0x01;
     public static final int HALF_2 = 0x22;
