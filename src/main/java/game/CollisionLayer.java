@@ -38,8 +38,8 @@ public class CollisionLayer
    */
   public CollisionLayer(double width, double height)
   {
-    cols = (int) Math.ceil(width / 32.0);
-    rows = (int) Math.ceil(height / 32.0);
+    cols = (int) Math.ceil(width / Cell.WIDTH);
+    rows = (int) Math.ceil(height / Cell.HEIGHT);
     allBounds = new BoundsHabitHashSet();
     // Java cannot create an array of Set<BoundsHabit>, so the named subclass is used. Every cell
     // starts out null.

@@ -8,8 +8,8 @@ import engine.interfaces.Clock;
 public final class SimpleClock implements Clock {
 
     private static final int TARGET_FPS = 60;
-    private static final long FRAME_NANOS = 1000000000L / TARGET_FPS;
     private static final long SECOND_NANOS = 1000000000L;
+    private static final long FRAME_NANOS = SECOND_NANOS / TARGET_FPS;
 
     private long nextFrame = System.nanoTime() + FRAME_NANOS;
     private long secondStart = System.nanoTime();

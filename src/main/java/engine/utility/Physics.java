@@ -29,12 +29,12 @@ public class Physics {
         /*
          * Take the blocks underneath or near the object
          */
-        int r1 = (int) Math.ceil(polygon.getMinY() / 32d) - 1; // first row
+        int r1 = (int) Math.ceil(polygon.getMinY() / Block.HEIGHT) - 1; // first row
         // Widens the block range by one cell on each side. Example: minY 40 gives ceil(1.25)-1 =
         // 1, and maxY 70 gives floor(2.19)+1 = 3.
-        int r2 = (int) Math.floor(polygon.getMaxY() / 32d) + 1; // row after the last
-        int c1 = (int) Math.ceil(polygon.getMinX() / 32d) - 1; // first column
-        int c2 = (int) Math.floor(polygon.getMaxX() / 32d) + 1; // column after the last
+        int r2 = (int) Math.floor(polygon.getMaxY() / Block.HEIGHT) + 1; // row after the last
+        int c1 = (int) Math.ceil(polygon.getMinX() / Block.WIDTH) - 1; // first column
+        int c2 = (int) Math.floor(polygon.getMaxX() / Block.WIDTH) + 1; // column after the last
 
         // keep these within the array boundaries
         if (r1 < 0)

@@ -99,10 +99,10 @@ public class PhysicsAnj implements PhysicsMode {
         for (int count = 0; count < 4 && timeToGo > 0; count++) {
             // blocks around the box swept by the whole step
             final double x = velocity.getX(), y = velocity.getY();
-            final int r1 = (int) Math.floor((position.getMinY() + Math.min(0, y)) / 32) - 1;
-            final int r2 = (int) Math.floor((position.getMaxY() + Math.max(0, y)) / 32) + 1;
-            final int c1 = (int) Math.floor((position.getMinX() + Math.min(0, x)) / 32) - 1;
-            final int c2 = (int) Math.floor((position.getMaxX() + Math.max(0, x)) / 32) + 1;
+            final int r1 = (int) Math.floor((position.getMinY() + Math.min(0, y)) / Block.HEIGHT) - 1;
+            final int r2 = (int) Math.floor((position.getMaxY() + Math.max(0, y)) / Block.HEIGHT) + 1;
+            final int c1 = (int) Math.floor((position.getMinX() + Math.min(0, x)) / Block.WIDTH) - 1;
+            final int c2 = (int) Math.floor((position.getMaxX() + Math.max(0, x)) / Block.WIDTH) + 1;
             Collision first = null;
             for (int r = Math.max(0, r1); r <= Math.min(r2, blocks.length - 1); r++)
                 for (int c = Math.max(0, c1); c <= Math.min(c2, blocks[0].length - 1); c++) {

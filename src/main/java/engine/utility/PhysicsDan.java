@@ -192,10 +192,10 @@ public class PhysicsDan implements PhysicsMode {
             
             // Covers the box at both the start and the end of the step. Example: y1 40 with
             // velocity y -20 takes min 20, giving row ceil(0.625)-1 = 0.
-            int r1 = (int) Math.ceil(Math.min(y1, y1+velocity.getY()) / 32d) - 1; // first row
-            int r2 = (int) Math.floor(Math.max(y2, y2+velocity.getY()) / 32d) + 1; // row after the last
-            int c1 = (int) Math.ceil(Math.min(x1, x1+velocity.getX()) / 32d) - 1; // first column
-            int c2 = (int) Math.floor(Math.max(x2, x2+velocity.getX()) / 32d) + 1; // column after the last
+            int r1 = (int) Math.ceil(Math.min(y1, y1+velocity.getY()) / Block.HEIGHT) - 1; // first row
+            int r2 = (int) Math.floor(Math.max(y2, y2+velocity.getY()) / Block.HEIGHT) + 1; // row after the last
+            int c1 = (int) Math.ceil(Math.min(x1, x1+velocity.getX()) / Block.WIDTH) - 1; // first column
+            int c2 = (int) Math.floor(Math.max(x2, x2+velocity.getX()) / Block.WIDTH) + 1; // column after the last
 
             // keep these within the array boundaries
             if (r1 < 0)

@@ -1,5 +1,6 @@
 package game.scenes;
 
+import engine.Engine;
 import engine.classes.Colour;
 import engine.geometry.Rectangle;
 import engine.geometry.Vector;
@@ -34,7 +35,7 @@ public final class ConsoleScene extends DefaultScene
 		position = new Vector(2, 476);
 		// A 16-pixel strip at the bottom of the 640x480 screen (464 + 16 = 480), with the text
 		// baseline at y 476.
-		rectangle = new Rectangle(0, 464, 640, 16);
+		rectangle = new Rectangle(0, 464, Engine.WIDTH, 16);
 		textColour = new Colour(255, 255, 255);
 		rectColour = new Colour(0, 0, 0, 128);
 

@@ -1,5 +1,6 @@
 package game.scenes;
 
+import engine.Engine;
 import engine.classes.Colour;
 import engine.geometry.Rectangle;
 import engine.geometry.Vector;
@@ -35,7 +36,7 @@ public final class DebugOverlay extends DefaultScene
 		position = new Vector(2, 12);
 		font = getStage().getLibrary().findFont("Debug");
 		// A half-transparent black strip across the top 16 pixels of the 640-wide screen.
-		rectangle = new Rectangle(0, 0, 640, 16);
+		rectangle = new Rectangle(0, 0, Engine.WIDTH, 16);
 		rectColour = new Colour(0, 0, 0, 128);
 	}
 

@@ -1,5 +1,6 @@
 package game.scenes;
 
+import engine.Engine;
 import engine.classes.Colour;
 import engine.geometry.Rectangle;
 import engine.hierarchy.DefaultScene;
@@ -9,7 +10,7 @@ import engine.interfaces.RenderTarget;
 
 public final class FadeThroughBlackScene extends DefaultScene
 {
-	private static final Rectangle SCREEN = new Rectangle(0, 0, 640, 480);
+	private static final Rectangle SCREEN = new Rectangle(0, 0, Engine.WIDTH, Engine.HEIGHT);
 	private static final int SPEED = 15;
 
 	private Scene toScene;

@@ -1,5 +1,6 @@
 package game.scenes;
 
+import engine.Engine;
 import engine.classes.Colour;
 import engine.geometry.Rectangle;
 import engine.hierarchy.DefaultScene;
@@ -20,7 +21,7 @@ public final class LevelScene extends DefaultScene
 	 */
 	private static boolean debug = false;
 	private static final Colour BACK = new Colour(192, 255, 255);
-	private static final Rectangle SCREEN = new Rectangle(0, 0, 640, 480);
+	private static final Rectangle SCREEN = new Rectangle(0, 0, Engine.WIDTH, Engine.HEIGHT);
 
 	private Chunk[][] chunks;
 	private Block[][] blocks;
@@ -76,14 +77,14 @@ public final class LevelScene extends DefaultScene
 		// The width clamp runs after the zero clamp, so a level narrower than 640 pixels leaves
 		// viewX negative. With 10 columns the level is 2560 pixels wide and viewX is capped at
 		// 1920.
-		if(viewX + SCREEN.getWidth() > chunks[0].length * 256)
-			viewX = chunks[0].length * 256 - (int)SCREEN.getWidth();
+		if(viewX + SCREEN.getWidth() > chunks[0].length * Chunk.WIDTH)
+			viewX = chunks[0].length * Chunk.WIDTH - (int)SCREEN.getWidth();
 
 		if(viewY < 0)
 			viewY = 0;
 
-		if(viewY + SCREEN.getHeight() > chunks.length * 256)
-			viewY = chunks.length * 256 - (int)SCREEN.getHeight();
+		if(viewY + SCREEN.getHeight() > chunks.length * Chunk.HEIGHT)
+			viewY = chunks.length * Chunk.HEIGHT - (int)SCREEN.getHeight();
 	}
 
 	@Override
@@ -95,29 +96,29 @@ public final class LevelScene extends DefaultScene
 		target.transformTranslate(-viewX, -viewY);
 
 		// visible chunk ranges
-		int r1 = (int)Math.max(0, Math.floor(viewY / 256));
+		int r1 = (int)Math.max(0, Math.floor(viewY / Chunk.HEIGHT));
 		// viewY is an int, so the division truncates before floor or ceil apply. For example,
 		// viewY 544 draws rows 544/256 = 2 through 1024/256 = 4.
-		int r2 = (int)Math.min(chunks.length - 1, Math.ceil((viewY + 480) / 256));
-		int c1 = (int)Math.max(0, Math.floor(viewX / 256));
-		int c2 = (int)Math.min(chunks[0].length - 1, Math.ceil((viewX + 640) / 256));
+		int r2 = (int)Math.min(chunks.length - 1, Math.ceil((viewY + Engine.HEIGHT) / Chunk.HEIGHT));
+		int c1 = (int)Math.max(0, Math.floor(viewX / Chunk.WIDTH));
+		int c2 = (int)Math.min(chunks[0].length - 1, Math.ceil((viewX + Engine.WIDTH) / Chunk.WIDTH));
 
 		for(int r = r1; r <= r2; r++)
 			for(int c = c1; c <= c2; c++)
 			{
-				target.drawImage(chunks[r][c].getImage(), c * 256, r * 256);
+				target.drawImage(chunks[r][c].getImage(), c * Chunk.WIDTH, r * Chunk.HEIGHT);
 			}
 
 		// highlight the physics blocks for debugging
 		if(debug)
 		{
 			// visible block ranges
-			r1 = (int)Math.max(0, Math.floor(viewY / 32));
+			r1 = (int)Math.max(0, Math.floor(viewY / Block.HEIGHT));
 			// The same range arithmetic as for chunks, using 32-pixel blocks; blocks with a null
 			// polygon are skipped.
-			r2 = (int)Math.min(blocks.length - 1, Math.ceil((viewY + 480) / 32));
-			c1 = (int)Math.max(0, Math.floor(viewX / 32));
-			c2 = (int)Math.min(blocks[0].length - 1, Math.ceil((viewX + 640) / 32));
+			r2 = (int)Math.min(blocks.length - 1, Math.ceil((viewY + Engine.HEIGHT) / Block.HEIGHT));
+			c1 = (int)Math.max(0, Math.floor(viewX / Block.WIDTH));
+			c2 = (int)Math.min(blocks[0].length - 1, Math.ceil((viewX + Engine.WIDTH) / Block.WIDTH));
 
 			Colour grey = new Colour(128, 128, 128, 128);
 			for(int r = r1; r <= r2; r++)
