@@ -49,7 +49,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
 
     public final void update() {
         // Work on a copy; children keeps its old contents until the queue is drained.
-        List<ChildType> newChildren = new LinkedList(children);
+        List<ChildType> newChildren = new LinkedList<ChildType>(children);
 
         // Requests apply in FIFO order, so an add then a remove in one tick runs both hooks and
         // leaves the child out. Requests queued by a child's hooks during this loop are drained in
@@ -70,7 +70,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
                 change.child.update(); // Forward update call to child
             }
         }
-        children = new LinkedList(newChildren);
+        children = new LinkedList<ChildType>(newChildren);
 
         // Children added above are updated in this same pass.
         for (ChildType child : children) {
@@ -102,7 +102,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
         }
     }
 
-    public void add(ParentType layer) {}
+    public void add(ParentType parent) {}
 
     public final void remove() {
         // Only queues removals, so children is not changed while iterating. The children detach at
@@ -137,7 +137,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
 
     public final List<ChildType> getChildren() {
         // A copy: edits to it don't reach the node, and queued changes are not in it yet.
-        return new LinkedList(children);
+        return new LinkedList<ChildType>(children);
     }
 
     public final <T extends ChildType> List<T> findChildren(Class<T> type) {
@@ -150,8 +150,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
         List<T> childrenOfType = new LinkedList<T>();
         for (ChildType child : children) {
             if (type.isInstance(child)) {
-                T typedChild = (T) child;
-                childrenOfType.add(typedChild);
+                childrenOfType.add((T) child);
             }
         }
         return childrenOfType;
@@ -166,8 +165,7 @@ public class ParentOf<ParentType, ChildType extends ChildOf<ParentType>> impleme
         // First match in child order, or null if none.
         for (ChildType child : children) {
             if (type.isInstance(child)) {
-                T typedChild = (T) child;
-                return typedChild;
+                return (T) child;
             }
         }
         return null;

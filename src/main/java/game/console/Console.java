@@ -39,7 +39,7 @@ public class Console
    */
   public void executeCommand(String commandString)
   {
-    System.out.println(new StringBuilder(">>> ").append(commandString).toString());
+    System.out.println(">>> " + commandString);
     // The limit of 2 keeps the rest whole: "print a b" gives ["print", "a b"].
     String split[] = commandString.split("\\s+", 2);
     String commandName = split[0];

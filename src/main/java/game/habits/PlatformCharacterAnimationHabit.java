@@ -47,7 +47,7 @@ public final class PlatformCharacterAnimationHabit extends DefaultHabit {
 
 	private FacingDirection lastDirection;
 
-	private VerticalState lastV;
+	private VerticalState lastVertical;
 
 	private PlatformCharacterStateHabit state;
 
@@ -61,7 +61,7 @@ public final class PlatformCharacterAnimationHabit extends DefaultHabit {
 
 		animations = new HashMap<String, Image[]>();
 		lastDirection = state.getFacingDirection();
-		lastV = state.getVerticalState();
+		lastVertical = state.getVerticalState();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public final class PlatformCharacterAnimationHabit extends DefaultHabit {
 		}
 		// Reset on any vertical change, but it is only read while in LAND, so it times the 8 moves
 		// right after touching down.
-		if (lastV != vertical) {
+		if (lastVertical != vertical) {
 			landCount = 0;
 		} else if (++landCount >= LAND_STEPS) {
 			landCount = LAND_STEPS;
@@ -133,7 +133,7 @@ public final class PlatformCharacterAnimationHabit extends DefaultHabit {
 		}
 		// Saved only after the comparisons, so the next move can detect a change.
 		lastDirection = direction;
-		lastV = vertical;
+		lastVertical = vertical;
 	}
 
 }
